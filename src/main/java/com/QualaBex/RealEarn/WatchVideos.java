@@ -1,0 +1,786 @@
+package com.QualaBex.RealEarn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.valdesekamdem.library.mdtoast.MDToast;
+
+public class WatchVideos extends AppCompatActivity {
+    ImageView iv_close;
+    Button readnews;
+    TextView tv_watchcount, textreadnews;
+    int videocount;
+    int point_for_install, point;
+    int read_point;
+    float dollarcount;
+    boolean isRunning = false;
+    private long break_time;
+    CountDownTimer countDownTimer;
+    View mView;
+    AlertDialog.Builder mBuilder;
+    CountdownView mCountdownView;
+    private String youtubelink1, youtubelink2, youtubelink3, youtubelink4, youtubelink5, youtubelink6, youtubelink7, youtubelink8, youtubelink9, youtubelinkbonus, youtubelink10;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_watch_videos);
+
+        FirebaseApp.initializeApp(this);
+
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+
+        DatabaseReference myRef = database.getReference();
+
+
+        myRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+
+
+                String s = ""+snapshot.child("point_for_install").getValue();
+
+                point_for_install = Integer.parseInt(s);
+
+                String ss = ""+snapshot.child("point_for_ytvideos").getValue();
+
+                read_point = Integer.parseInt(ss);
+
+                String noticeYoutube = ""+snapshot.child("Notice_Youtube").getValue();
+                textreadnews.setText(noticeYoutube);
+
+
+                youtubelink1 = ""+snapshot.child("Youtubelink1").getValue();
+                youtubelink2 = ""+snapshot.child("Youtubelink2").getValue();
+                youtubelink3 = ""+snapshot.child("Youtubelink3").getValue();
+                youtubelink4 = ""+snapshot.child("Youtubelink4").getValue();
+                youtubelink5 = ""+snapshot.child("Youtubelink5").getValue();
+                youtubelink6 = ""+snapshot.child("Youtubelink6").getValue();
+                youtubelink7 = ""+snapshot.child("Youtubelink7").getValue();
+                youtubelink8 = ""+snapshot.child("Youtubelink8").getValue();
+                youtubelink9 = ""+snapshot.child("Youtubelink").getValue();
+                youtubelink10 = ""+snapshot.child("Youtubelink10").getValue();
+                youtubelinkbonus = ""+snapshot.child("Youtubelink_bonus").getValue();
+
+
+                break_time = (Long) snapshot.child("break_time_youtube").getValue();
+
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+
+        iv_close = findViewById(R.id.iv_close);
+        readnews = findViewById(R.id.readnews);
+        textreadnews = findViewById(R.id.textreadnews);
+        tv_watchcount = findViewById(R.id.tv_watchcount);
+
+        iv_close.setOnClickListener(v -> onBackPressed());
+
+
+        readnews.setOnClickListener(v -> {
+
+            StartAppAd.showAd(getApplicationContext());
+
+            timerforwatch();
+
+            if (videocount >= 0 && videocount <= 0) {
+                ytlink0();
+            }
+
+            if (videocount >= 1 && videocount <= 1) {
+                ytlink1();
+            }
+
+            if (videocount >= 2 && videocount <= 2) {
+                ytlink2();
+            }
+
+            if (videocount >= 3 && videocount <= 3) {
+                ytlink3();
+            }
+
+            if (videocount >= 4 && videocount <= 4) {
+                ytlink4();
+            }
+
+            if (videocount >= 5 && videocount <= 5) {
+                ytlink5();
+            }
+
+            if (videocount >= 6 && videocount <= 6) {
+                ytlink6();
+            }
+
+            if (videocount >= 7 && videocount <= 7) {
+                ytlink7();
+            }
+
+
+            if (videocount == 8) {
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(WatchVideos.this);
+                ViewGroup viewGroup = findViewById(android.R.id.content);
+                View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
+
+                TextView wincointext = dialogView.findViewById(R.id.wincointext);
+                Button collectid = dialogView.findViewById(R.id.collectid);
+
+                wincointext.setText("Collect your" +" \n " +String.valueOf(point_for_install)+ " "+"Bonus !");
+
+
+                collectid.setText("Get Bonus");
+
+
+                builder.setView(dialogView);
+
+                AlertDialog alertDialog = builder.create();
+
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                alertDialog.show();
+
+                alertDialog.setCancelable(false);
+
+                collectid.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        alertDialog.dismiss();
+
+                        showadsforclick();
+                    }
+                });
+            }
+        });
+
+
+    }
+
+    public void timerforwatch() {
+
+        SharedPreferences sharedPref = getSharedPreferences("videotime", Context.MODE_PRIVATE);
+
+        // first i call here variable to store and retrive time .
+        long time = Long.parseLong(sharedPref.getString("videotime", "0"));
+
+        // current time i call here
+        long currentTime = System.currentTimeMillis();
+
+        if (currentTime > time) {
+
+            if (videocount == 10 || videocount >= 10) {
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", 0);
+                editor2.apply();
+            }
+
+        } else {
+
+            mBuilder = new AlertDialog.Builder(WatchVideos.this);
+            mView = getLayoutInflater().inflate(R.layout.dialog_timer, null);
+
+            // show the remaining break time in a countdown dialog
+            mCountdownView = mView.findViewById(R.id.ll);
+            long rmsTime = time - currentTime;
+
+            mCountdownView.start(rmsTime);
+
+            mBuilder.setView(mView);
+            AlertDialog alertDialog = mBuilder.create();
+            alertDialog.setCancelable(true);
+            alertDialog.show();
+        }
+    }
+
+    /// on back press when click on back button
+    /// when countdown timer is work it call main activity
+    @Override
+    public void onBackPressed() {
+        if (isRunning == true) {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+            countDownTimer.cancel();
+        } else {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+        }
+    }
+
+    ///link to watch video
+    ///these are all link
+    public void ytlink0() {
+        Uri uri = Uri.parse(youtubelinkbonus);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown();
+    }
+
+
+    public void ytlink1() {
+        Uri uri = Uri.parse(youtubelink1);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown1();
+    }
+
+    public void ytlink2() {
+        Uri uri = Uri.parse(youtubelink2);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown2();
+    }
+
+    public void ytlink3() {
+        Uri uri = Uri.parse(youtubelink3);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown3();
+    }
+
+    public void ytlink4() {
+        Uri uri = Uri.parse(youtubelink4);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown4();
+    }
+
+    public void ytlink5() {
+        Uri uri = Uri.parse(youtubelink5);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown5();
+    }
+
+
+    public void ytlink6() {
+        Uri uri = Uri.parse(youtubelink6);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown6();
+    }
+
+
+    public void ytlink7() {
+        Uri uri = Uri.parse(youtubelink7);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown7();
+    }
+
+    public void ytlink8() {
+        Uri uri = Uri.parse(youtubelink8);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown8();
+    }
+
+    public void ytlink9() {
+        Uri uri = Uri.parse(youtubelink9);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown9();
+    }
+
+    public void ytlink10() {
+        Uri uri = Uri.parse(youtubelink10);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+        countdown10();
+    }
+
+    public void showadsforclick() {
+
+        ytlink0();
+
+        countdownforclick();
+    }
+
+
+    void countdown() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown1() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown2() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown3() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown4() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown5() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown6() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown7() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown8() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown9() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+    void countdown10() {
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                point = point + read_point;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(read_point)+" Coins", MDToast.LENGTH_LONG).show();
+            }
+        }.start();
+    }
+
+
+    ///////////////////////////////////////////////////////////
+
+    ///variable retrive
+
+    @Override
+    protected void onResume() {
+        SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+        videocount = sharedPref2.getInt("videocount", 0);
+        tv_watchcount.setText("10" + "/" + String.valueOf(videocount));
+
+        SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+        point = sharedPref.getInt("point", 0);
+
+        SharedPreferences sharedPref3 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+        dollarcount = sharedPref3.getFloat("dollarcount", 0);
+
+        super.onResume();
+    }
+
+    void countdownforclick() {
+
+        countDownTimer = new CountDownTimer(120000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String sDuration = String.valueOf(millisUntilFinished / 1000);
+                readnews.setText(sDuration);
+                readnews.setEnabled(false);
+                readnews.setClickable(false);
+                isRunning = true;
+            }
+
+            @Override
+            public void onFinish() {
+                isRunning = false;
+
+                StartAppAd.showAd(getApplicationContext());
+
+                waitformath();
+
+                readnews.setText("Watch Now");
+                readnews.setEnabled(true);
+                readnews.setClickable(true);
+                videocount = videocount + 1;
+                SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("videocount", videocount);
+                editor2.apply();
+
+                point = point + point_for_install;
+
+                SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putInt("point", point);
+                editor.apply();
+
+                MDToast.makeText(WatchVideos.this, "Congratulation \n You Win "+String.valueOf(point_for_install)+" as Bonus", MDToast.LENGTH_LONG).show();
+
+            }
+        }.start();
+    }
+
+    public void waitformath() {
+
+        /////// i add current time to which time we can stop timer
+        long currenttime = System.currentTimeMillis();
+        long endTime = currenttime + (break_time * 60 * 1000);
+
+        SharedPreferences sharedPref = getSharedPreferences("videotime", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putString("videotime", "" + endTime);
+        editor.apply();
+
+    }
+}
