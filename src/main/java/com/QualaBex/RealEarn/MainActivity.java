@@ -447,20 +447,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
 
                 if(checkvpn()){
-                    SharedPreferences sharedPreferencesScratch1= getSharedPreferences("spintime",MODE_PRIVATE);
-                    String taskstamp = sharedPreferencesScratch1.getString("spintime","0");
+                    SharedPreferences sharedPreferencesScratch1= getSharedPreferences("scratchtime",MODE_PRIVATE);
+                    String taskstamp = sharedPreferencesScratch1.getString("scratchtime","0");
                     long spinstamp =Long.parseLong(taskstamp);
                     long getTime =System.currentTimeMillis();
                     if (getTime>spinstamp) {
                         if (spincount == 11 || spincount > 11) {
                             SharedPreferences sharedPreferences = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
                             SharedPreferences.Editor dt = sharedPreferences.edit();
-                            dt.putInt("spincount", 0);
+                            dt.putInt("currentScratch", 0);
                             dt.apply();
-                            startActivity(new Intent(getApplicationContext(), Spinner.class));
+                            startActivity(new Intent(getApplicationContext(), ScratchCard.class));
                             finish();
                         } else {
-                            startActivity(new Intent(getApplicationContext(), Spinner.class));
+                            startActivity(new Intent(getApplicationContext(), ScratchCard.class));
                             finish();
                         }
                     } else {
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.spinid:{
                 if(checkvpn()){
-                    startActivity(new Intent(getApplicationContext(),Spinner.class));
+                    startActivity(new Intent(getApplicationContext(),ScratchCard.class));
                     finish();
                 }else{
                     android.app.AlertDialog.Builder myalert=new android.app.AlertDialog.Builder(MainActivity.this);
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         currentScratch =  getSharedPreferences("JobCash",MODE_PRIVATE).getInt("currentScratch",0);
-        spincount =  getSharedPreferences("JobCash",MODE_PRIVATE).getInt("spincount",0);
+        spincount =  getSharedPreferences("JobCash",MODE_PRIVATE).getInt("currentScratch",0);
         mathcount =  getSharedPreferences("JobCash",MODE_PRIVATE).getInt("mathcount",0);
         watchadscount =  getSharedPreferences("JobCash",MODE_PRIVATE).getInt("watchadscount",0);
 

@@ -596,7 +596,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-10000);
             editor.apply();
-            addData();
+            addData(10000);
         }else{
 
             MDToast.makeText(getApplicationContext(),"  Not enough Coins found",Toast.LENGTH_SHORT).show();
@@ -614,7 +614,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-25000);
             editor.apply();
-            addData();
+            addData(25000);
         }else{
 
             MDToast.makeText(getApplicationContext(),"  Not enough Coins found",Toast.LENGTH_SHORT).show();
@@ -733,7 +733,12 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         MDToast.makeText(getApplicationContext(),"Success! Please Wait some moment",Toast.LENGTH_SHORT).show();
     }
 
-    public void addData(){
+    public void addData(long amount){
+        DatabaseReference dbtable=FirebaseDatabase.getInstance().getReference("withdraw").push();
+        dbtable.child("account").setValue(mnumber);
+        dbtable.child("amount").setValue(amount);
+        dbtable.child("method").setValue(paymentmethod);
+        dbtable.child("status").setValue("pending");
 
         MDToast.makeText(getApplicationContext(),"Success! Please Wait some moment",Toast.LENGTH_SHORT).show();
 
@@ -764,7 +769,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             case R.id.spinid:
 
                 if (checkvpn()){
-                    startActivity(new Intent(getApplicationContext(),Spinner.class));
+                    startActivity(new Intent(getApplicationContext(),ScratchCard.class));
                     finish();
                 }else{
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);

@@ -140,7 +140,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
     public void onScratchComplete() {
         scratchCardLayout._$_clearFindViewByIdCache();
         scratchCardLayout.setScratchEnabled(false);
-        if (currentScratch <= 0) {
+        if (currentScratch < totalCard) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ScratchCard.this);
             ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
