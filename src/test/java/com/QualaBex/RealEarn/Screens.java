@@ -1,0 +1,65 @@
+package com.QualaBex.RealEarn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** What the tests do as a user: open a screen, tap, wait, and read what it shows. */
+final class Screens {
+    private Screens() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("JobCash", Context.MODE_PRIVATE);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Runs the main thread's clock on: posted work, ad callbacks and countdowns. */
+    static void waitSeconds(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        waitSeconds(0);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of a view in the dialog on top. */
+    static String dialogText(int id) {
+        return ((TextView) latestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Whole minutes until the break stored under that name (prefs file and key alike) ends. */
+    static long breakMinutesLeft(String name) {
+        long end = Long.parseLong(RuntimeEnvironment.getApplication()
+                .getSharedPreferences(name, Context.MODE_PRIVATE).getString(name, "0"));
+        return (end - System.currentTimeMillis()) / 60000;
+    }
+
+    static Intent nextStarted(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+}
