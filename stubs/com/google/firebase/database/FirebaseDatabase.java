@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,8 +27,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final Map<String, Object> root;
-    private final List<DatabaseReference> watched = new ArrayList<>();
-    private final List<ValueEventListener> listeners = new ArrayList<>();
+    private final List<Map.Entry<DatabaseReference, ValueEventListener>> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private FirebaseDatabase(Map<String, Object> root) {
@@ -50,8 +50,7 @@ public class FirebaseDatabase {
     }
 
     void listen(DatabaseReference ref, ValueEventListener listener) {
-        watched.add(ref);
-        listeners.add(listener);
+        listeners.add(new AbstractMap.SimpleEntry<>(ref, listener));
         deliver(ref, listener);
     }
 
@@ -72,10 +71,10 @@ public class FirebaseDatabase {
         } else {
             parent.put(last, value);
         }
-        for (int i = 0; i < watched.size(); i++) {
-            String at = watched.get(i).path;
+        for (Map.Entry<DatabaseReference, ValueEventListener> watch : listeners) {
+            String at = watch.getKey().path;
             if (at.isEmpty() || (path + "/").startsWith(at + "/") || (at + "/").startsWith(path + "/")) {
-                deliver(watched.get(i), listeners.get(i));
+                deliver(watch.getKey(), watch.getValue());
             }
         }
     }
