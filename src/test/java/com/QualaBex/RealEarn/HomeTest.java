@@ -4,6 +4,7 @@ import static com.QualaBex.RealEarn.Screens.nextStarted;
 import static com.QualaBex.RealEarn.Screens.open;
 import static com.QualaBex.RealEarn.Screens.prefs;
 import static com.QualaBex.RealEarn.Screens.tap;
+import static com.QualaBex.RealEarn.Screens.tapWord;
 import static com.QualaBex.RealEarn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,11 +45,11 @@ public class HomeTest {
 
         assertEquals("1234", text(home, R.id.tv_point));
         assertEquals("user@example.com", text(home, R.id.emailtextid));
-        tap(home, R.id.menu);
+        tapWord(home, R.id.menu, "Menu");
         // the drawer slides in as frames are drawn; Robolectric's window draws none by itself
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             home.getWindow().getDecorView().draw(frame);
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.START));

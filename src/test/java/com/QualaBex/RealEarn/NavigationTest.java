@@ -4,6 +4,7 @@ import static com.QualaBex.RealEarn.Screens.nextStarted;
 import static com.QualaBex.RealEarn.Screens.open;
 import static com.QualaBex.RealEarn.Screens.prefs;
 import static com.QualaBex.RealEarn.Screens.tap;
+import static com.QualaBex.RealEarn.Screens.tapWord;
 import static com.QualaBex.RealEarn.Screens.waitSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class NavigationTest {
                 tap(task, R.id.readnews);
                 nextStarted(task);
             }
-            tap(task, R.id.iv_close);
+            tapWord(task, R.id.iv_close, "Close");
             assertReturnedHome(task);
             waitSeconds(60);
             assertEquals(screen.getSimpleName(), 0, prefs().getInt("point", 0));

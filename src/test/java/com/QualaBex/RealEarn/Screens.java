@@ -1,5 +1,6 @@
 package com.QualaBex.RealEarn;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -36,6 +41,21 @@ final class Screens {
 
     static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
+        waitSeconds(0);
+    }
+
+    /** A finger's tap on the word over an icon's shape, sent to the window: the icon must take it. */
+    static void tapWord(Activity screen, int icon, String word) {
+        TextView label = (TextView) ((ViewGroup) screen.findViewById(icon).getParent()).getChildAt(1);
+        assertEquals(word, label.getText().toString());
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         waitSeconds(0);
     }
 
