@@ -54,6 +54,10 @@ public class FirebaseDatabase {
         deliver(ref, listener);
     }
 
+    void unlisten(DatabaseReference ref, ValueEventListener listener) {
+        listeners.removeIf(watch -> watch.getKey().path.equals(ref.path) && watch.getValue() == listener);
+    }
+
     void write(String path, Object value) {
         Map<String, Object> parent = root;
         String[] keys = path.split("/");

@@ -89,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     long break_time;
     CountdownView mCountdownView;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
     private int taskpoint=10;
     private final String TAG = MainActivity.class.getSimpleName();
     int daily_checking_point,newscount;
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         /////remote settings
         FirebaseDatabase roouter = FirebaseDatabase.getInstance();
         DatabaseReference vouter = roouter.getReference();
-        vouter.addValueEventListener(new ValueEventListener() {
+        settingsListener = vouter.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                //daily checking point
@@ -188,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 telegram_link=""+snapshot.child("telegram_link").getValue();
 
                 //installnow link
-                installnow_link=""+snapshot.child("telegram_link").getValue();
+                installnow_link=""+snapshot.child("installnow_link").getValue();
 
 
                 //watchads point
@@ -200,6 +201,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -381,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( MainActivity.this ), MainActivity.this );
                                 interstitialAd.showAndRender(loadedAd);
 
-                                interstitialAd.setAdDisplayListener(new AppLovinAdDisplayListener() {
+                                AppLovinAdDisplayListener paysBonus = new AppLovinAdDisplayListener() {
                                     @Override
                                     public void adDisplayed(AppLovinAd appLovinAd) {
 
@@ -403,7 +405,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     public void adHidden(AppLovinAd appLovinAd) {
 
                                     }
-                                });
+                                };
+                                interstitialAd.setAdDisplayListener(paysBonus);
+                                // no ad could be loaded, so none is displayed: the bonus is paid without it
+                                if (loadedAd == null) {
+                                    paysBonus.adDisplayed(null);
+                                }
                                 interstitialAd.setAdLoadListener(new AppLovinAdLoadListener() {
                                     @Override
                                     public void adReceived(AppLovinAd appLovinAd) {
@@ -517,6 +524,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         aboutus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (telegram_link == null) { // the links come with the settings, not here yet
+                    return;
+                }
                 Uri uri= Uri.parse(telegram_link);
                 Intent telegram =new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(telegram);
@@ -578,6 +588,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             case R.id.privacy:{
+                if (privacy_link == null) {
+                    break;
+                }
                 Uri uri= Uri.parse(privacy_link);
                 Intent privacy =new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(privacy);
@@ -585,6 +598,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             }
             case R.id.telegram:{
+                if (telegram_link == null) {
+                    break;
+                }
                 Uri uri= Uri.parse(telegram_link);
                 Intent telegram =new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(telegram);
@@ -594,6 +610,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             case R.id.youtube:{
+                if (work_video_link == null) {
+                    break;
+                }
                 Uri uri= Uri.parse(work_video_link);
                 Intent youtube =new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(youtube);
@@ -699,6 +718,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             interstitialAd.destroy();
 
         }
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
         super.onDestroy();
 
 

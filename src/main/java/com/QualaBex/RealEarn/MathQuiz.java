@@ -51,6 +51,7 @@ public class MathQuiz extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class MathQuiz extends AppCompatActivity {
         inputid = findViewById(R.id.inputid);
         submitid = findViewById(R.id.submitid);
         tv_mathcount = findViewById(R.id.tv_mathcount);
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        settingsListener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String point_install = "" + dataSnapshot.child("point_for_install").getValue();
@@ -78,7 +79,7 @@ public class MathQuiz extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -212,7 +213,7 @@ public class MathQuiz extends AppCompatActivity {
     protected void onResume() {
         SharedPreferences prefs = getSharedPreferences("JobCash", MODE_PRIVATE);
         mathcount = prefs.getInt("mathcount", 0);
-        tv_mathcount.setText("10/" + String.valueOf(mathcount));
+        tv_mathcount.setText(String.valueOf(mathcount) + "/10");
         point = getSharedPreferences("JobCash", MODE_PRIVATE).getInt("point", 0);
         dollarcount = getSharedPreferences("JobCash", MODE_PRIVATE).getFloat("dollarcount", 0);
         super.onResume();
@@ -325,6 +326,10 @@ public class MathQuiz extends AppCompatActivity {
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }

@@ -48,6 +48,7 @@ public class ReadNews extends AppCompatActivity {
     private long break_time;
     boolean isRunning = false;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
     CountdownView mCountdownView;
     AlertDialog.Builder mBuilder;
     View mView;
@@ -61,7 +62,7 @@ public class ReadNews extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference();
-        myRef.addValueEventListener(new ValueEventListener() {
+        settingsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String point_loca_installsdd = "" + dataSnapshot.child("point_for_install").getValue();
@@ -86,7 +87,7 @@ public class ReadNews extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         iv_close = findViewById(R.id.iv_close);
@@ -102,6 +103,9 @@ public class ReadNews extends AppCompatActivity {
         readnews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (youtubelinkbonus == null) { // the links come with the settings, not here yet
+                    return;
+                }
                    StartAppAd.showAd(getApplicationContext());
                     timerforwatch();
 
@@ -161,8 +165,9 @@ public class ReadNews extends AppCompatActivity {
         long current = System.currentTimeMillis();
         if (current > tme) {
 
-            if (newscount == 10 || newscount >= 10) {
+            if (newscount == 9 || newscount >= 9) {
 
+                newscount = 0;
                 SharedPreferences.Editor editor = getSharedPreferences("JobCash", MODE_PRIVATE).edit();
                 editor.putInt("newscount", 0);
                 editor.apply();
@@ -281,6 +286,7 @@ public class ReadNews extends AppCompatActivity {
 
     public void showadsforclick() {
         ytlink0();
+        countDownTimer.cancel(); // the bonus link runs on the bonus countdown alone
         countdownforclick();
 
     }
@@ -655,7 +661,7 @@ public class ReadNews extends AppCompatActivity {
     protected void onResume() {
         SharedPreferences prefs = getSharedPreferences("JobCash", MODE_PRIVATE);
         newscount = prefs.getInt("newscount", 0);
-        tv_watchcount.setText("10/" + String.valueOf(newscount));
+        tv_watchcount.setText(String.valueOf(newscount) + "/10");
         SharedPreferences prefs1 = getSharedPreferences("JobCash", MODE_PRIVATE);
         point = prefs1.getInt("point", 0);
         SharedPreferences prefs2 = getSharedPreferences("JobCash", MODE_PRIVATE);
@@ -682,6 +688,15 @@ public class ReadNews extends AppCompatActivity {
             ReadNews.this.finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -87,6 +87,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
     int minimum_withdraw;
     private AppLovinAd loadedAd;
+    ValueEventListener settingsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             public void failedToReceiveAd(int errorCode) {}
         });
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        settingsListener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -141,7 +142,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -276,6 +277,9 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
 
         llbkash.setOnClickListener(v -> {
+            if (BkashPointForTaka == 0) { // the amount comes with the settings, not here yet
+                return;
+            }
             if (point >= BkashPointForTaka){
                 paymentmethod = "Bkash";
                 AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
@@ -312,6 +316,9 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
 
         llmobilerecharge.setOnClickListener(v -> {
+            if (MobileRechagrePointForTaka == 0) { // the amount comes with the settings, not here yet
+                return;
+            }
             if (point >= MobileRechagrePointForTaka){
                 paymentmethod = "Mobile Recharge";
                 AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
@@ -347,6 +354,9 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
 
         llnagad.setOnClickListener(v -> {
+            if (NagadPointForTaka == 0) { // the amount comes with the settings, not here yet
+                return;
+            }
             if (point >= NagadPointForTaka){
                 paymentmethod = "Nagad";
                 AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
@@ -516,6 +526,9 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         });
 
         aboutus.setOnClickListener(view -> {
+            if (telegram_link == null) { // the links come with the settings, not here yet
+                return;
+            }
 
             Uri uri = Uri.parse(telegram_link);
             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
@@ -538,6 +551,8 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-s);
             editor.apply();
+            this.point = point-s;
+            tv_point.setText(String.valueOf(this.point));
             addDataBkash();
         }else{
 
@@ -558,6 +573,8 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-s);
             editor.apply();
+            this.point = point-s;
+            tv_point.setText(String.valueOf(this.point));
             addDataNagad();
         }else{
 
@@ -578,6 +595,8 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-s);
             editor.apply();
+            this.point = point-s;
+            tv_point.setText(String.valueOf(this.point));
             addDataMobileRecharge();
         }else{
 
@@ -596,6 +615,8 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-10000);
             editor.apply();
+            this.point = point-10000;
+            tv_point.setText(String.valueOf(this.point));
             addData(10000);
         }else{
 
@@ -614,6 +635,8 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor=preferences.edit();
             editor.putInt("point",point-25000);
             editor.apply();
+            this.point = point-25000;
+            tv_point.setText(String.valueOf(this.point));
             addData(25000);
         }else{
 
@@ -750,6 +773,9 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         switch (item.getItemId()) {
 
             case R.id.privacy:
+                if (privacy_link == null) {
+                    break;
+                }
                 Uri uri_privacy = Uri.parse(privacy_link);
                 startActivity(new Intent(Intent.ACTION_VIEW,uri_privacy));
                 Toast.makeText(getApplicationContext(),"Please Wait...",Toast.LENGTH_SHORT).show();
@@ -791,12 +817,18 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
                 break;
 
             case R.id.telegram:
+                if (telegram_link == null) {
+                    break;
+                }
                 Uri tel_link = Uri.parse(telegram_link);
                 startActivity(new Intent(Intent.ACTION_VIEW,tel_link));
                 Toast.makeText(getApplicationContext(),"Please Wait...",Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.youtube:
+                if (work_video_link == null) {
+                    break;
+                }
                 Uri u =  Uri.parse(work_video_link);
                 startActivity(new Intent(Intent.ACTION_VIEW,u));
                 Toast.makeText(getApplicationContext(),"Please Wait...",Toast.LENGTH_SHORT).show();
@@ -855,6 +887,12 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         emailtextid.setText(email);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        super.onDestroy();
     }
 
 

@@ -27,6 +27,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -58,6 +59,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
     long scratch_break_time;
     int currentScratch;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
     TextView timer, tvpoint;
 
 
@@ -76,6 +78,16 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         StartAppAd.showAd(getApplicationContext());
+        AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                loadedAd = ad;
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+            }
+        });
         KProgressHUD hud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
@@ -98,7 +110,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
         iv_close=findViewById(R.id.iv_close);
         tvpoint=findViewById(R.id.tvpoint);
         timer=findViewById(R.id.timer);
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        settingsListener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String point_install = "" + dataSnapshot.child("point_for_install").getValue();
@@ -108,7 +120,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -361,6 +373,15 @@ public void showads() {
         dollarcount = getSharedPreferences("JobCash", MODE_PRIVATE).getFloat("dollarcount", 0);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Stores the time (in ms) until which scratching stays on a 10 minute break.

@@ -35,6 +35,7 @@ public class WatchVideo extends AppCompatActivity {
     Button readnews;
     TextView textreadnews, tv_watchcount;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
     boolean isRunning = false;
 
     private String youtubelink1,youtubelink2,youtubelink3,youtubelink4,youtubelink5,youtubelink6,youtubelink7,youtubelink8,youtubelink9,youtubelink10,youtubelinkbonus;
@@ -56,7 +57,7 @@ public class WatchVideo extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
 
         DatabaseReference rootref = FirebaseDatabase.getInstance().getReference();
-        rootref.addValueEventListener(new ValueEventListener() {
+        settingsListener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -82,7 +83,7 @@ public class WatchVideo extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -101,6 +102,9 @@ public class WatchVideo extends AppCompatActivity {
         readnews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (youtubelinkbonus == null) { // the links come with the settings, not here yet
+                    return;
+                }
                 StartAppAd.showAd(getApplicationContext());
                 timerforwatch();
                 if (videocount >= 0 && videocount <= 0)
@@ -174,7 +178,8 @@ public class WatchVideo extends AppCompatActivity {
         long getstoredtime = Long.parseLong(onbordingScreenpreferences.getString("videostime", "0"));
         long currentTime = System.currentTimeMillis();
         if(currentTime > getstoredtime){
-            if(videocount==10 || videocount > 10){
+            if(videocount==9 || videocount > 9){
+                videocount = 0;
                 SharedPreferences.Editor editor2 = getSharedPreferences("JobCash", MODE_PRIVATE).edit();
                 editor2.putInt("videocount", 0);
                 editor2.apply();
@@ -284,6 +289,7 @@ public class WatchVideo extends AppCompatActivity {
 
 
         ytlink0();
+        countDownTimer.cancel(); // the bonus link runs on the bonus countdown alone
         countdownforclick();
     }
 
@@ -742,7 +748,7 @@ public class WatchVideo extends AppCompatActivity {
     @Override
     protected void onResume() {
         videocount = getSharedPreferences("JobCash", MODE_PRIVATE).getInt("videocount", 0);
-        tv_watchcount.setText("10/"+String.valueOf(videocount));
+        tv_watchcount.setText(String.valueOf(videocount)+"/10");
         point = getSharedPreferences("JobCash", MODE_PRIVATE).getInt("point", 0);
         dollarcount = getSharedPreferences("JobCash", MODE_PRIVATE).getFloat("dollarcount", 0);
 
@@ -776,6 +782,15 @@ public class WatchVideo extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

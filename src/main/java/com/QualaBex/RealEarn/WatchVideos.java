@@ -42,6 +42,7 @@ public class WatchVideos extends AppCompatActivity {
     boolean isRunning = false;
     private long break_time;
     CountDownTimer countDownTimer;
+    ValueEventListener settingsListener;
     View mView;
     AlertDialog.Builder mBuilder;
     CountdownView mCountdownView;
@@ -62,7 +63,7 @@ public class WatchVideos extends AppCompatActivity {
         DatabaseReference myRef = database.getReference();
 
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        settingsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -100,7 +101,7 @@ public class WatchVideos extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -115,6 +116,10 @@ public class WatchVideos extends AppCompatActivity {
 
 
         readnews.setOnClickListener(v -> {
+
+            if (youtubelinkbonus == null) { // the links come with the settings, not here yet
+                return;
+            }
 
             StartAppAd.showAd(getApplicationContext());
 
@@ -205,7 +210,8 @@ public class WatchVideos extends AppCompatActivity {
 
         if (currentTime > time) {
 
-            if (videocount == 10 || videocount >= 10) {
+            if (videocount == 9 || videocount >= 9) {
+                videocount = 0;
                 SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedPref2.edit();
                 editor2.putInt("videocount", 0);
@@ -242,6 +248,15 @@ public class WatchVideos extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(settingsListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     ///link to watch video
@@ -329,6 +344,8 @@ public class WatchVideos extends AppCompatActivity {
     public void showadsforclick() {
 
         ytlink0();
+
+        countDownTimer.cancel(); // the bonus link runs on the bonus countdown alone
 
         countdownforclick();
     }
@@ -718,7 +735,7 @@ public class WatchVideos extends AppCompatActivity {
     protected void onResume() {
         SharedPreferences sharedPref2 = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
         videocount = sharedPref2.getInt("videocount", 0);
-        tv_watchcount.setText("10" + "/" + String.valueOf(videocount));
+        tv_watchcount.setText(String.valueOf(videocount) + "/" + "10");
 
         SharedPreferences sharedPref = getSharedPreferences("JobCash", Context.MODE_PRIVATE);
         point = sharedPref.getInt("point", 0);

@@ -1,5 +1,6 @@
 package com.QualaBex.RealEarn;
 
+import static com.QualaBex.RealEarn.Screens.beforeSettings;
 import static com.QualaBex.RealEarn.Screens.nextStarted;
 import static com.QualaBex.RealEarn.Screens.open;
 import static com.QualaBex.RealEarn.Screens.prefs;
@@ -86,6 +87,18 @@ public class HomeTest {
                 assertEquals(Intent.ACTION_VIEW, link.getAction());
                 assertEquals(links[i], link.getDataString());
             }
+        }
+    }
+
+    @Test
+    public void linksWaitForSettings() {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, Redeem.class)) {
+            Activity activity = beforeSettings(screen);
+            activity.findViewById(R.id.aboutus).performClick();
+            for (int item : new int[] {R.id.telegram, R.id.privacy, R.id.youtube}) {
+                drawerItem(activity, item);
+            }
+            assertNull(nextStarted(activity));
         }
     }
 

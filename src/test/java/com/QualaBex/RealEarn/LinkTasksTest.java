@@ -1,5 +1,6 @@
 package com.QualaBex.RealEarn;
 
+import static com.QualaBex.RealEarn.Screens.beforeSettings;
 import static com.QualaBex.RealEarn.Screens.breakMinutesLeft;
 import static com.QualaBex.RealEarn.Screens.dialogText;
 import static com.QualaBex.RealEarn.Screens.latestDialog;
@@ -10,16 +11,21 @@ import static com.QualaBex.RealEarn.Screens.tap;
 import static com.QualaBex.RealEarn.Screens.text;
 import static com.QualaBex.RealEarn.Screens.waitSeconds;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Watch video, watch videos and visit websites: a list of links, each paid after its countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +39,7 @@ public class LinkTasksTest {
 
     @Test
     public void watchVideoBonusStartsBreak() {
-        ninthStepPaysBonusThenBreaks(WatchVideo.class, "videocount", "videostime", "https://example.com/video/", 20);
+        ninthStepPaysBonusThenBreaks(WatchVideo.class, "videocount", "videostime", "https://example.com/video/");
     }
 
     @Test
@@ -43,7 +49,7 @@ public class LinkTasksTest {
 
     @Test
     public void watchVideosBonusStartsBreak() {
-        ninthStepPaysBonusThenBreaks(WatchVideos.class, "videocount", "videotime", "https://example.com/videos/", 20);
+        ninthStepPaysBonusThenBreaks(WatchVideos.class, "videocount", "videotime", "https://example.com/videos/");
     }
 
     @Test
@@ -54,7 +60,16 @@ public class LinkTasksTest {
 
     @Test
     public void readNewsBonusStartsBreak() {
-        ninthStepPaysBonusThenBreaks(ReadNews.class, "newscount", "newstime", "https://example.com/site/", 15);
+        ninthStepPaysBonusThenBreaks(ReadNews.class, "newscount", "newstime", "https://example.com/site/");
+    }
+
+    @Test
+    public void tapBeforeSettingsArriveOpensNothing() {
+        for (Class<? extends Activity> screen : List.of(WatchVideo.class, WatchVideos.class, ReadNews.class)) {
+            Activity task = beforeSettings(screen);
+            task.findViewById(R.id.readnews).performClick();
+            assertNull(screen.getSimpleName(), nextStarted(task));
+        }
     }
 
     private static void paysEachLink(Class<? extends Activity> screen, String count, String notice, String links, int coins) {
@@ -77,7 +92,7 @@ public class LinkTasksTest {
     }
 
     private static void ninthStepPaysBonusThenBreaks(Class<? extends Activity> screen, String count, String breakEnd,
-                                                     String links, int coins) {
+                                                     String links) {
         prefs().edit().putInt(count, 8).commit();
         Activity task = open(screen);
 
@@ -85,15 +100,25 @@ public class LinkTasksTest {
         assertEquals("Collect your \n 100 Bonus !", dialogText(R.id.wincointext));
         latestDialog().findViewById(R.id.collectid).performClick();
         assertEquals(links + "bonus", opened(task));
-        waitSeconds(120);
-        assertEquals(coins + 100, prefs().getInt("point", 0));
-        assertEquals(10, prefs().getInt(count, 0));
+        waitSeconds(60);
+        // only the bonus countdown runs: no link's pay at 60 s
+        assertFalse(task.findViewById(R.id.readnews).isEnabled());
+        assertEquals(0, prefs().getInt("point", 0));
+        waitSeconds(60);
+        assertEquals(100, prefs().getInt("point", 0));
+        assertEquals(9, prefs().getInt(count, 0));
         long minutes = breakMinutesLeft(breakEnd);
         assertTrue("break of 30 minutes, was " + minutes, minutes >= 29 && minutes <= 30);
 
         tap(task, R.id.readnews);
         assertNotNull(latestDialog().findViewById(R.id.ll));
         assertNull(nextStarted(task));
+
+        // the break is over: a new round starts at once
+        RuntimeEnvironment.getApplication().getSharedPreferences(breakEnd, Context.MODE_PRIVATE).edit()
+                .putString(breakEnd, "0").commit();
+        tap(task, R.id.readnews);
+        assertEquals(links + "bonus", opened(task));
     }
 
     private static String opened(Activity task) {

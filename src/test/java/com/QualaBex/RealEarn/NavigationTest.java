@@ -1,16 +1,20 @@
 package com.QualaBex.RealEarn;
 
+import static com.QualaBex.RealEarn.Screens.closed;
 import static com.QualaBex.RealEarn.Screens.nextStarted;
 import static com.QualaBex.RealEarn.Screens.open;
 import static com.QualaBex.RealEarn.Screens.prefs;
+import static com.QualaBex.RealEarn.Screens.settingRewritten;
 import static com.QualaBex.RealEarn.Screens.tap;
 import static com.QualaBex.RealEarn.Screens.tapWord;
+import static com.QualaBex.RealEarn.Screens.text;
 import static com.QualaBex.RealEarn.Screens.waitSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,24 @@ public class NavigationTest {
             waitSeconds(60);
             assertEquals(screen.getSimpleName(), 0, prefs().getInt("point", 0));
         }
+    }
+
+    @Test
+    public void closedScreensHearNoMoreSettings() {
+        WatchVideo video = closed(WatchVideo.class);
+        ((TextView) video.findViewById(R.id.textreadnews)).setText("");
+        MathQuiz quiz = closed(MathQuiz.class);
+        quiz.math_point = 0;
+        ScratchCard card = closed(ScratchCard.class);
+        card.point_for_install = 0;
+        MainActivity home = closed(MainActivity.class);
+        home.daily_checking_point = 0;
+
+        settingRewritten();
+        assertEquals("", text(video, R.id.textreadnews));
+        assertEquals(0, quiz.math_point);
+        assertEquals(0, card.point_for_install);
+        assertEquals(0, home.daily_checking_point);
     }
 
     private static void assertReturnedHome(Activity screen) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +34,22 @@ final class Screens {
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** A screen just made (onCreate): the settings, which the database posts, have not arrived yet. */
+    static <T extends Activity> T beforeSettings(Class<T> screen) {
+        return Robolectric.buildActivity(screen).create().get();
+    }
+
+    /** A screen opened and then closed for good, as after finish(). */
+    static <T extends Activity> T closed(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().pause().stop().destroy().get();
+    }
+
+    /** A setting written again with its value: every listener still on the database hears it. */
+    static void settingRewritten() {
+        FirebaseDatabase.getInstance().getReference("math_point").setValue(10);
+        waitSeconds(0);
     }
 
     /** Runs the main thread's clock on: posted work, ad callbacks and countdowns. */
