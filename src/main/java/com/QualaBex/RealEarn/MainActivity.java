@@ -58,7 +58,7 @@ import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private ImageView menu;
-    private LinearLayout readnews,watchvideos,lldailychecking,llspinner,llquiz,wathvideo,invite;
+    private LinearLayout readnews,watchvideos,lldailychecking,llspinner,llquiz,watchvideo,invite;
     private  LinearLayout home,redeem,aboutus;
     private StartAppAd startAppAd;
     int current_date;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         lldailychecking = findViewById(R.id.lldailychecking);
         llspinner = findViewById(R.id.llspinner);
         llquiz = findViewById(R.id.llquiz);
-        wathvideo = findViewById(R.id.watchvideo);
+        watchvideo = findViewById(R.id.watchvideo);
         home = findViewById(R.id.home);
         invite = findViewById(R.id.invite);
         redeem = findViewById(R.id.redeem);
@@ -166,14 +166,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         /////remote settings
-        FirebaseDatabase roouter = FirebaseDatabase.getInstance();
-        DatabaseReference vouter = roouter.getReference();
-        settingsListener = vouter.addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference rootRef = database.getReference();
+        settingsListener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                //daily checking point
-               String taks ="" +snapshot.child("daily_checking_point").getValue();
-               daily_checking_point= Integer.parseInt(taks);
+               String checking ="" +snapshot.child("daily_checking_point").getValue();
+               daily_checking_point= Integer.parseInt(checking);
 
                 //watchads counting
                 break_time =(long) snapshot.child("break_time_watchads").getValue();
@@ -208,10 +208,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         Date time = new Date();
-        String video = "yyyyMMdd";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(video);
-        String Video =dateFormat.format(time);
-        current_date= Integer.parseInt(Video);
+        String pattern = "yyyyMMdd";
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+        String today =dateFormat.format(time);
+        current_date= Integer.parseInt(today);
 
 
         //maths
@@ -220,8 +220,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
 
                 if (checkvpn()) {
-                    SharedPreferences sharedPreferencesScratch1= getSharedPreferences("mathtime",MODE_PRIVATE);
-                    String taskstamp = sharedPreferencesScratch1.getString("mathtime","0");
+                    SharedPreferences sharedPreferencesMath= getSharedPreferences("mathtime",MODE_PRIVATE);
+                    String taskstamp = sharedPreferencesMath.getString("mathtime","0");
                     long mathstamp =Long.parseLong(taskstamp);
                     long getTime =System.currentTimeMillis();
                     if (getTime>mathstamp) {
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         //watch video
-        wathvideo.setOnClickListener(new View.OnClickListener() {
+        watchvideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -355,10 +355,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 if(checkvpn()){
                     Date time = new Date();
-                    String video = "yyyyMMdd";
-                    SimpleDateFormat dateFormat = new SimpleDateFormat(video);
-                    String Video =dateFormat.format(time);
-                    current_date= Integer.parseInt(Video);
+                    String pattern = "yyyyMMdd";
+                    SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+                    String today =dateFormat.format(time);
+                    current_date= Integer.parseInt(today);
 
 
                     if(current_date > server_date) {
