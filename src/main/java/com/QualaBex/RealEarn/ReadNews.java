@@ -33,17 +33,17 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 public class ReadNews extends AppCompatActivity {
     TextView textreadnews, tv_watchcount;
     Button readnews;
-    private String youtubelink1;
-    private String youtubelink2;
-    private String youtubelink4;
-    private String youtubelink5;
-    private String youtubelink3;
-    private String youtubelink6;
-    private String youtubelink7;
-    private String youtubelink8;
-    private String youtubelink9;
-    private String youtubelink10;
-    private String youtubelinkbonus;
+    private String websitelink1;
+    private String websitelink2;
+    private String websitelink4;
+    private String websitelink5;
+    private String websitelink3;
+    private String websitelink6;
+    private String websitelink7;
+    private String websitelink8;
+    private String websitelink9;
+    private String websitelink10;
+    private String websitelinkbonus;
     int newscount, point, read_point, point_for_install;
     private long break_time;
     boolean isRunning = false;
@@ -65,23 +65,23 @@ public class ReadNews extends AppCompatActivity {
         settingsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String point_loca_installsdd = "" + dataSnapshot.child("point_for_install").getValue();
-                point_for_install = Integer.parseInt(point_loca_installsdd);
-                String pointtext1 = "" + dataSnapshot.child("point_for_read").getValue();
-                read_point = Integer.parseInt(pointtext1);
+                String point_install = "" + dataSnapshot.child("point_for_install").getValue();
+                point_for_install = Integer.parseInt(point_install);
+                String point_in_read = "" + dataSnapshot.child("point_for_read").getValue();
+                read_point = Integer.parseInt(point_in_read);
                 String readnewstext = "" + dataSnapshot.child("Notice_Visit").getValue();
                 textreadnews.setText(readnewstext);
-                youtubelink1 = "" + dataSnapshot.child("Websitelink1").getValue();
-                youtubelink2 = "" + dataSnapshot.child("Websitelink2").getValue();
-                youtubelink3 = "" + dataSnapshot.child("Websitelink3").getValue();
-                youtubelink4 = "" + dataSnapshot.child("Websitelink4").getValue();
-                youtubelink5 = "" + dataSnapshot.child("Websitelink5").getValue();
-                youtubelink6 = "" + dataSnapshot.child("Websitelink6").getValue();
-                youtubelink7 = "" + dataSnapshot.child("Websitelink7").getValue();
-                youtubelink8 = "" + dataSnapshot.child("Websitelink8").getValue();
-                youtubelink9 = "" + dataSnapshot.child("Websitelink9").getValue();
-                youtubelink10 = "" + dataSnapshot.child("Websitelink10").getValue();
-                youtubelinkbonus = "" + dataSnapshot.child("Websitelink_bonus").getValue();
+                websitelink1 = "" + dataSnapshot.child("Websitelink1").getValue();
+                websitelink2 = "" + dataSnapshot.child("Websitelink2").getValue();
+                websitelink3 = "" + dataSnapshot.child("Websitelink3").getValue();
+                websitelink4 = "" + dataSnapshot.child("Websitelink4").getValue();
+                websitelink5 = "" + dataSnapshot.child("Websitelink5").getValue();
+                websitelink6 = "" + dataSnapshot.child("Websitelink6").getValue();
+                websitelink7 = "" + dataSnapshot.child("Websitelink7").getValue();
+                websitelink8 = "" + dataSnapshot.child("Websitelink8").getValue();
+                websitelink9 = "" + dataSnapshot.child("Websitelink9").getValue();
+                websitelink10 = "" + dataSnapshot.child("Websitelink10").getValue();
+                websitelinkbonus = "" + dataSnapshot.child("Websitelink_bonus").getValue();
                 break_time = (long) dataSnapshot.child("break_time_visit").getValue();
             }
 
@@ -103,43 +103,43 @@ public class ReadNews extends AppCompatActivity {
         readnews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (youtubelinkbonus == null) { // the links come with the settings, not here yet
+                if (websitelinkbonus == null) { // the links come with the settings, not here yet
                     return;
                 }
                    StartAppAd.showAd(getApplicationContext());
                     timerforwatch();
 
                 if (newscount >= 0 && newscount <= 0) {
-                    ytlink0();
+                    visitlink0();
                 }
                 if (newscount >= 1 && newscount <= 1) {
-                    ytlink1();
+                    visitlink1();
                 }
                 if (newscount >= 2 && newscount <= 2) {
-                    ytlink2();
+                    visitlink2();
                 }
                 if (newscount >= 3 && newscount <= 3) {
-                    ytlink3();
+                    visitlink3();
                 }
                 if (newscount >= 4 && newscount <= 4) {
-                    ytlink4();
+                    visitlink4();
 
                 }
                 if (newscount >= 5 && newscount <= 5) {
-                    ytlink5();
+                    visitlink5();
                 }
                 if (newscount >= 6 && newscount <= 6) {
-                    ytlink6();
+                    visitlink6();
                 }
                 if (newscount >= 7 && newscount <= 7) {
-                    ytlink7();
+                    visitlink7();
                 }
                 if (newscount == 8) {
                     AlertDialog.Builder alertbuilder = new AlertDialog.Builder(ReadNews.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
-                    final TextView coin_dialogue_title = (TextView) dialogView.findViewById(R.id.wincointext);
-                    final Button okbutton = (Button) dialogView.findViewById(R.id.collectid);
+                    final TextView coin_dialogue_title = dialogView.findViewById(R.id.wincointext);
+                    final Button okbutton = dialogView.findViewById(R.id.collectid);
                     coin_dialogue_title.setText("Collect your \n " + String.valueOf(point_for_install) + " Bonus !");
                     okbutton.setText("Get Bonus");
                     alertbuilder.setView(dialogView);
@@ -161,9 +161,9 @@ public class ReadNews extends AppCompatActivity {
 
     public void timerforwatch() {
         SharedPreferences pref = getSharedPreferences("newstime", Context.MODE_PRIVATE);
-        long tme = Long.parseLong(pref.getString("newstime", String.valueOf(0)));
+        long storedtime = Long.parseLong(pref.getString("newstime", String.valueOf(0)));
         long current = System.currentTimeMillis();
-        if (current > tme) {
+        if (current > storedtime) {
 
             if (newscount == 9 || newscount >= 9) {
 
@@ -176,7 +176,7 @@ public class ReadNews extends AppCompatActivity {
             mBuilder = new AlertDialog.Builder(ReadNews.this);
             mView = getLayoutInflater().inflate(R.layout.dialog_timer, null);
             mCountdownView = mView.findViewById(R.id.ll);
-            long time = tme - current;
+            long time = storedtime - current;
             mCountdownView.start(time);
             mBuilder.setView(mView);
             AlertDialog dialog = mBuilder.create();
@@ -185,99 +185,88 @@ public class ReadNews extends AppCompatActivity {
         }
     }
 
-    public void ytlink0() {
-        String ytlink = youtubelinkbonus;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink0() {
+        Uri uri1 = Uri.parse(websitelinkbonus);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown();
     }
 
-    public void ytlink1() {
-        String ytlink = youtubelink1;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink1() {
+        Uri uri1 = Uri.parse(websitelink1);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown1();
     }
 
-    public void ytlink2() {
-        String ytlink = youtubelink2;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink2() {
+        Uri uri1 = Uri.parse(websitelink2);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown2();
     }
 
-    public void ytlink3() {
-        String ytlink = youtubelink3;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink3() {
+        Uri uri1 = Uri.parse(websitelink3);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown3();
     }
 
-    public void ytlink4() {
-        String ytlink = youtubelink4;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink4() {
+        Uri uri1 = Uri.parse(websitelink4);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown4();
     }
 
-    public void ytlink5() {
-        String ytlink = youtubelink5;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink5() {
+        Uri uri1 = Uri.parse(websitelink5);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown5();
     }
 
-    public void ytlink6() {
-        String ytlink = youtubelink6;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink6() {
+        Uri uri1 = Uri.parse(websitelink6);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown6();
     }
 
-    public void ytlink7() {
-        String ytlink = youtubelink7;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink7() {
+        Uri uri1 = Uri.parse(websitelink7);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown7();
     }
 
-    public void ytlink8() {
-        String ytlink = youtubelink8;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink8() {
+        Uri uri1 = Uri.parse(websitelink8);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown8();
     }
 
-    public void ytlink9() {
-        String ytlink = youtubelink9;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink9() {
+        Uri uri1 = Uri.parse(websitelink9);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown9();
     }
 
-    public void ytlink10() {
-        String ytlink = youtubelink10;
-        Uri uri1 = Uri.parse(ytlink);
+    public void visitlink10() {
+        Uri uri1 = Uri.parse(websitelink10);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
         startActivity(intent);
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
@@ -285,7 +274,7 @@ public class ReadNews extends AppCompatActivity {
     }
 
     public void showadsforclick() {
-        ytlink0();
+        visitlink0();
         countDownTimer.cancel(); // the bonus link runs on the bonus countdown alone
         countdownforclick();
 
@@ -640,7 +629,7 @@ public class ReadNews extends AppCompatActivity {
             public void onFinish() {
                 isRunning = false;
                 StartAppAd.showAd(getApplicationContext());
-                waitformath();
+                waitfornews();
                 readnews.setText("Watch Now");
                 readnews.setEnabled(true);
                 readnews.setClickable(true);
@@ -669,7 +658,7 @@ public class ReadNews extends AppCompatActivity {
         super.onResume();
     }
 
-    public void waitformath() {
+    public void waitfornews() {
         long tim = 1000 * 60 * break_time;
         long val = System.currentTimeMillis() + tim;
         SharedPreferences.Editor editor = getSharedPreferences("newstime", MODE_PRIVATE).edit();
