@@ -61,12 +61,12 @@ public class WatchVideo extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                String get = ""+ snapshot.child("point_for_install").getValue();
-                point_for_install = Integer.parseInt(get);
-                String get2 = ""+ snapshot.child("point_for_ytvideos").getValue();
-                read_point = Integer.parseInt(get2);
-                String get3 = ""+ snapshot.child("Notice_Youtube").getValue();
-                textreadnews.setText(get3);
+                String point_install = ""+ snapshot.child("point_for_install").getValue();
+                point_for_install = Integer.parseInt(point_install);
+                String point_in_video = ""+ snapshot.child("point_for_ytvideos").getValue();
+                read_point = Integer.parseInt(point_in_video);
+                String noticeYoutube = ""+ snapshot.child("Notice_Youtube").getValue();
+                textreadnews.setText(noticeYoutube);
                 youtubelink1 = ""+ snapshot.child("Youtube1").getValue();
                 youtubelink2 = ""+ snapshot.child("Youtube2").getValue();
                 youtubelink3 = ""+ snapshot.child("Youtube3").getValue();
@@ -87,10 +87,10 @@ public class WatchVideo extends AppCompatActivity {
             }
         });
 
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        readnews = (Button) findViewById(R.id.readnews);
-        textreadnews = (TextView) findViewById(R.id.textreadnews);
-        tv_watchcount = (TextView) findViewById(R.id.tv_watchcount);
+        iv_close = findViewById(R.id.iv_close);
+        readnews = findViewById(R.id.readnews);
+        textreadnews = findViewById(R.id.textreadnews);
+        tv_watchcount = findViewById(R.id.tv_watchcount);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,9 +142,9 @@ public class WatchVideo extends AppCompatActivity {
                 if(videocount == 8) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(WatchVideo.this);
-                    ViewGroup viewGroupdilog = findViewById(android.R.id.content);
+                    ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView =
-                            LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroupdilog, false);
+                            LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
                     TextView wincointext = dialogView.findViewById(R.id.wincointext);
                     Button collect = dialogView.findViewById(R.id.collectid);
                     wincointext.setText("Collect your \n " + String.valueOf(point_for_install) + " Bonus !");
@@ -174,8 +174,8 @@ public class WatchVideo extends AppCompatActivity {
     }
 
     public void timerforwatch(){
-        SharedPreferences onbordingScreenpreferences = getSharedPreferences("videostime", MODE_PRIVATE);
-        long getstoredtime = Long.parseLong(onbordingScreenpreferences.getString("videostime", "0"));
+        SharedPreferences sharedPref = getSharedPreferences("videostime", MODE_PRIVATE);
+        long getstoredtime = Long.parseLong(sharedPref.getString("videostime", "0"));
         long currentTime = System.currentTimeMillis();
         if(currentTime > getstoredtime){
             if(videocount==9 || videocount > 9){
@@ -188,7 +188,7 @@ public class WatchVideo extends AppCompatActivity {
         }else {
             mBuilder = new AlertDialog.Builder(WatchVideo.this);
             mView = getLayoutInflater().inflate(R.layout.dialog_timer, null);
-            mCountdownView = (CountdownView) mView.findViewById(R.id.ll);
+            mCountdownView = mView.findViewById(R.id.ll);
             mCountdownView.start(getstoredtime - currentTime);
             mBuilder.setView(mView);
             AlertDialog dialog = mBuilder.create();
@@ -199,88 +199,88 @@ public class WatchVideo extends AppCompatActivity {
 
     public void ytlink0() {
 
-        Uri context0 = Uri.parse(youtubelinkbonus);
-        startActivity(new Intent(Intent.ACTION_VIEW, context0));
+        Uri uri = Uri.parse(youtubelinkbonus);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown();
     }
 
     public void ytlink1() {
 
-        Uri context1 = Uri.parse(youtubelink1);
-        startActivity(new Intent(Intent.ACTION_VIEW, context1));
+        Uri uri = Uri.parse(youtubelink1);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown1();
     }
 
     public void ytlink2() {
 
-        Uri context2 = Uri.parse(youtubelink2);
-        startActivity(new Intent(Intent.ACTION_VIEW, context2));
+        Uri uri = Uri.parse(youtubelink2);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown2();
     }
 
     public void ytlink3() {
 
-        Uri context3 = Uri.parse("https://site-one.example/");
-        startActivity(new Intent(Intent.ACTION_VIEW, context3));
+        Uri uri = Uri.parse("https://site-one.example/");
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown3();
     }
 
     public void ytlink4() {
 
-        Uri context4 = Uri.parse(youtubelink4);
-        startActivity(new Intent(Intent.ACTION_VIEW, context4));
+        Uri uri = Uri.parse(youtubelink4);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown4();
     }
 
     public void ytlink5() {
 
-        Uri context5 = Uri.parse(youtubelink5);
-        startActivity(new Intent(Intent.ACTION_VIEW, context5));
+        Uri uri = Uri.parse(youtubelink5);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown5();
     }
 
     public void ytlink6() {
 
-        Uri context6 = Uri.parse("https://site-one.example/");
-        startActivity(new Intent(Intent.ACTION_VIEW, context6));
+        Uri uri = Uri.parse("https://site-one.example/");
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown6();
     }
 
     public void ytlink7() {
 
-        Uri context7 = Uri.parse(youtubelink7);
-        startActivity(new Intent(Intent.ACTION_VIEW, context7));
+        Uri uri = Uri.parse(youtubelink7);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown7();
     }
 
     public void ytlink8() {
 
-        Uri context8 = Uri.parse(youtubelink8);
-        startActivity(new Intent(Intent.ACTION_VIEW, context8));
+        Uri uri = Uri.parse(youtubelink8);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown8();
     }
 
     public void ytlink9() {
 
-        Uri context9 = Uri.parse(youtubelink9);
-        startActivity(new Intent(Intent.ACTION_VIEW, context9));
+        Uri uri = Uri.parse(youtubelink9);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown9();
     }
 
     public void ytlink10() {
 
-        Uri context10 = Uri.parse(youtubelink10);
-        startActivity(new Intent(Intent.ACTION_VIEW, context10));
+        Uri uri = Uri.parse(youtubelink10);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
         countdown10();
     }
@@ -723,7 +723,7 @@ public class WatchVideo extends AppCompatActivity {
                 readnews.setEnabled(true);
                 readnews.setClickable(true);
 
-                waitformath();
+                waitforvideos();
                 videocount = videocount + 1;
 
 
@@ -755,7 +755,7 @@ public class WatchVideo extends AppCompatActivity {
         super.onResume();
     }
 
-    public void waitformath(){
+    public void waitforvideos(){
 
         // Calculate future time in milliseconds
         long futureTime = System.currentTimeMillis() + (break_time * 60L * 1000L);

@@ -69,13 +69,13 @@ public class WatchVideos extends AppCompatActivity {
 
 
 
-                String s = ""+snapshot.child("point_for_install").getValue();
+                String point_install = ""+snapshot.child("point_for_install").getValue();
 
-                point_for_install = Integer.parseInt(s);
+                point_for_install = Integer.parseInt(point_install);
 
-                String ss = ""+snapshot.child("point_for_ytvideos").getValue();
+                String point_in_video = ""+snapshot.child("point_for_ytvideos").getValue();
 
-                read_point = Integer.parseInt(ss);
+                read_point = Integer.parseInt(point_in_video);
 
                 String noticeYoutube = ""+snapshot.child("Notice_Youtube").getValue();
                 textreadnews.setText(noticeYoutube);
@@ -764,7 +764,7 @@ public class WatchVideos extends AppCompatActivity {
 
                 StartAppAd.showAd(getApplicationContext());
 
-                waitformath();
+                waitforvideos();
 
                 readnews.setText("Watch Now");
                 readnews.setEnabled(true);
@@ -788,7 +788,7 @@ public class WatchVideos extends AppCompatActivity {
         }.start();
     }
 
-    public void waitformath() {
+    public void waitforvideos() {
 
         /////// i add current time to which time we can stop timer
         long currenttime = System.currentTimeMillis();
