@@ -72,10 +72,6 @@ public class ScratchCardLayout extends FrameLayout {
         invalidate();
     }
 
-    /** Kotlin's view cache in the library; this layout keeps none. */
-    public void _$_clearFindViewByIdCache() {
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

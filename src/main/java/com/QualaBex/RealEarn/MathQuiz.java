@@ -118,10 +118,10 @@ public class MathQuiz extends AppCompatActivity {
                     if(mathcount>=0 && mathcount<=10){
                         if (mathcount >= 0 && mathcount <= 9) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
-                            ViewGroup viewGroup = (ViewGroup)findViewById(android.R.id.content);
+                            ViewGroup viewGroup = findViewById(android.R.id.content);
                             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point, viewGroup, false);
-                            TextView wincointext = (TextView)dialogView.findViewById(R.id.wincointext);
-                            Button collectid = (Button)dialogView.findViewById(R.id.collectid);
+                            TextView wincointext = dialogView.findViewById(R.id.wincointext);
+                            Button collectid = dialogView.findViewById(R.id.collectid);
                             wincointext.setText(String.valueOf(math_point)+" Coins !");
                             builder.setView(dialogView);
                             final AlertDialog alertDialog = builder.create();
@@ -141,10 +141,10 @@ public class MathQuiz extends AppCompatActivity {
                         // the eleventh correct answer grants the install bonus
                         if (mathcount == 10) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
-                            ViewGroup viewGroup = (ViewGroup)findViewById(android.R.id.content);
+                            ViewGroup viewGroup = findViewById(android.R.id.content);
                             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
-                            TextView wincointext = (TextView)dialogView.findViewById(R.id.wincointext);
-                            Button collectid = (Button)dialogView.findViewById(R.id.collectid);
+                            TextView wincointext = dialogView.findViewById(R.id.wincointext);
+                            Button collectid = dialogView.findViewById(R.id.collectid);
                             wincointext.setText("Collect your \n "+String.valueOf(point_for_install)+" Bonus !");
                             collectid.setText("Get Bonus");
                             builder.setView(dialogView);
@@ -238,8 +238,8 @@ public class MathQuiz extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
 
-                String vv = String.valueOf(millisUntilFinished / 1000);
-                submitid.setText(vv);
+                String seconds = String.valueOf(millisUntilFinished / 1000);
+                submitid.setText(seconds);
                 inputid.setText("");
                 submitid.setEnabled(false);
                 submitid.setClickable(false);
@@ -278,8 +278,8 @@ public class MathQuiz extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
 
-                String vv = String.valueOf(millisUntilFinished / 1000);
-                submitid.setText(vv);
+                String seconds = String.valueOf(millisUntilFinished / 1000);
+                submitid.setText(seconds);
                 inputid.setText("");
                 submitid.setEnabled(false);
                 submitid.setClickable(false);

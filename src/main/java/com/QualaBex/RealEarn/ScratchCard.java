@@ -145,20 +145,19 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
 
 
     @Override
-    public void onScratchProgress(ScratchCardLayout context, int percent) {
+    public void onScratchProgress(ScratchCardLayout scratchCardLayout, int percent) {
     }
 
     @Override
     public void onScratchComplete() {
-        scratchCardLayout._$_clearFindViewByIdCache();
         scratchCardLayout.setScratchEnabled(false);
         if (currentScratch < totalCard) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ScratchCard.this);
-            ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup viewGroup = findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point, viewGroup, false);
-            TextView wincointext = (TextView) dialogView.findViewById(R.id.wincointext);
-            Button collectid = (Button) dialogView.findViewById(R.id.collectid);
+            TextView wincointext = dialogView.findViewById(R.id.wincointext);
+            Button collectid = dialogView.findViewById(R.id.collectid);
             wincointext.setText(String.valueOf(Scratch_point) + " Coins !");
             builder.setView(dialogView);
             final AlertDialog alertDialog = builder.create();
@@ -191,7 +190,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
             sketch = 0;
 
         scratchCardLayout.setScratchEnabled(true);
-        genarateRandom();
+        generateRandom();
         Math.random();
 
         switch (sketch) {
@@ -214,7 +213,7 @@ public class ScratchCard extends AppCompatActivity implements ScratchListener {
     }
 
     // Picks a reward between 1 and 10 coins and shows it under the card.
-    private void genarateRandom() {
+    private void generateRandom() {
         int number = (int)(Math.random()*10 +1);
         Scratch_point =   number;
         tvpoint.setText("  "+Scratch_point+"\nCoins!");
@@ -288,9 +287,9 @@ public void showads() {
 
             public void onTick(long millisUntilFinished) {
 
-                String vv = String.valueOf(millisUntilFinished / 1000);
+                String seconds = String.valueOf(millisUntilFinished / 1000);
                 timer.setVisibility(View.VISIBLE);
-                timer.setText(vv);
+                timer.setText(seconds);
                 isRunning = true;
 
             }
@@ -323,9 +322,9 @@ public void showads() {
 
             public void onTick(long millisUntilFinished) {
 
-                String vv = String.valueOf(millisUntilFinished / 1000);
+                String seconds = String.valueOf(millisUntilFinished / 1000);
                 timer.setVisibility(View.VISIBLE);
-                timer.setText(vv);
+                timer.setText(seconds);
                 isRunning = true;
 
             }
