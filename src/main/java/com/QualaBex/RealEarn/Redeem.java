@@ -415,7 +415,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
 
                             MDToast.makeText(getApplicationContext(),"Please Enter your account  Where you want to receive money..",MDToast.LENGTH_SHORT).show();
                         }else{
-                            changeData1();
+                            changeDataPubg();
                         }
                     }
                 });
@@ -543,15 +543,15 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         SharedPreferences pre=getSharedPreferences("JobCash", MODE_PRIVATE);
         int point =pre.getInt("point", 0);
 
-        int s = (int) BkashPointForTaka;
+        int amount = (int) BkashPointForTaka;
 
-        if (point >= s){
-            Log.i("123321",point + "selected amount   "+s);
+        if (point >= amount){
+            Log.i("123321",point + "selected amount   "+amount);
             SharedPreferences preferences=getSharedPreferences("JobCash",MODE_PRIVATE);
             SharedPreferences.Editor editor=preferences.edit();
-            editor.putInt("point",point-s);
+            editor.putInt("point",point-amount);
             editor.apply();
-            this.point = point-s;
+            this.point = point-amount;
             tv_point.setText(String.valueOf(this.point));
             addDataBkash();
         }else{
@@ -565,15 +565,15 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         SharedPreferences pre=getSharedPreferences("JobCash", MODE_PRIVATE);
         int point =pre.getInt("point", 0);
 
-        int s = (int) NagadPointForTaka;
+        int amount = (int) NagadPointForTaka;
 
-        if (point >= s){
-            Log.i("123321",point + "selected amount   "+s);
+        if (point >= amount){
+            Log.i("123321",point + "selected amount   "+amount);
             SharedPreferences preferences=getSharedPreferences("JobCash",MODE_PRIVATE);
             SharedPreferences.Editor editor=preferences.edit();
-            editor.putInt("point",point-s);
+            editor.putInt("point",point-amount);
             editor.apply();
-            this.point = point-s;
+            this.point = point-amount;
             tv_point.setText(String.valueOf(this.point));
             addDataNagad();
         }else{
@@ -587,15 +587,15 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
         SharedPreferences pre=getSharedPreferences("JobCash", MODE_PRIVATE);
         int point =pre.getInt("point", 0);
 
-        int s = (int) MobileRechagrePointForTaka;
+        int amount = (int) MobileRechagrePointForTaka;
 
-        if (point >= s){
-            Log.i("123321",point + "selected amount   "+s);
+        if (point >= amount){
+            Log.i("123321",point + "selected amount   "+amount);
             SharedPreferences preferences=getSharedPreferences("JobCash",MODE_PRIVATE);
             SharedPreferences.Editor editor=preferences.edit();
-            editor.putInt("point",point-s);
+            editor.putInt("point",point-amount);
             editor.apply();
-            this.point = point-s;
+            this.point = point-amount;
             tv_point.setText(String.valueOf(this.point));
             addDataMobileRecharge();
         }else{
@@ -625,7 +625,7 @@ public class Redeem extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
 
-    public void changeData1(){
+    public void changeDataPubg(){
         SharedPreferences pre=getSharedPreferences("JobCash", MODE_PRIVATE);
         int point =pre.getInt("point", 0);
 
